@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class FloorPlanDataSet {
+public class FloorPlanDataSet implements FloorPlan {
 
     private final String floorPlanKeyId;
     private KeyKeeper keyKeeper;

@@ -1,0 +1,28 @@
+package com.jalralor.showcase.detailbuttongroup;
+
+import android.content.Context;
+
+/**
+ * A button of a detail screen: the screen shows its label and image and calls onButtonClick on a
+ * tap.
+ */
+public abstract class CustomButton {
+
+    protected final Context context;
+    protected int defaltImage;
+    protected String label;
+
+    public CustomButton(Context context) {
+        this.context = context;
+    }
+
+    public int getDefaltImage() {
+        return defaltImage;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public abstract void onButtonClick();
+}

@@ -1,0 +1,16 @@
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * Stand-in for material's TextInputEditText (the AAR can't be built here): the platform's
+ * EditText.
+ */
+public class TextInputEditText extends EditText {
+
+    public TextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
