@@ -35,7 +35,7 @@ public abstract class ShowTest {
     }
 
     /** Puts a row into a SHOW_DB table: pairs of column and value; show_id and active 1 unless given;
-     * a Double stays a number, any other value goes in as text. */
+     * an Integer or Double stays a number, any other value goes in as text. */
     protected void row(String table, Object... pairs) {
         ContentValues values = new ContentValues();
         values.put("show_id", SHOW);
@@ -43,6 +43,8 @@ public abstract class ShowTest {
         for (int i = 0; i < pairs.length; i += 2) {
             if (pairs[i + 1] instanceof Double) {
                 values.put((String) pairs[i], (Double) pairs[i + 1]);
+            } else if (pairs[i + 1] instanceof Integer) {
+                values.put((String) pairs[i], (Integer) pairs[i + 1]);
             } else {
                 values.put((String) pairs[i], pairs[i + 1] == null ? null : String.valueOf(pairs[i + 1]));
             }
