@@ -15,8 +15,4 @@ public class ActionBar {
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         platformActionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
-
-    public void setTitle(int resId) {
-        platformActionBar.setTitle(resId);
-    }
 }

@@ -5,9 +5,8 @@ import androidx.appcompat.app.ActionBar
 
 /** Shows the back arrow on a detail screen's toolbar, and the title resource unless it is -1. */
 fun setToolBarForDetail(actionBar: ActionBar?, activity: Activity, titleResId: Int) {
-    if (actionBar == null) return
-    actionBar.setDisplayHomeAsUpEnabled(true)
+    actionBar?.setDisplayHomeAsUpEnabled(true)
     if (titleResId != -1) {
-        actionBar.setTitle(titleResId)
+        activity.setTitle(titleResId)
     }
 }

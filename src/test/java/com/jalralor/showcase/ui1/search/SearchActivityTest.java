@@ -158,6 +158,16 @@ public class SearchActivityTest extends ShowTest {
     }
 
     @Test
+    public void theIndexFindsNothingUntilLoadedThenEachItemOnce() {
+        AttendeeSearchIndex index = new AttendeeSearchIndex();
+        assertEquals(List.of(), index.searchPrefix("lee"));
+        index.refreshSearchIndex(items(ATTENDEES, new TypeToken<List<Attendee>>() {}));
+        assertEquals(2, index.searchPrefix("lee").size());
+        assertEquals("Lee Park", index.searchPrefix("lee park").get(0).getFullName());
+        assertEquals(List.of(), index.searchPrefix("ark"));
+    }
+
+    @Test
     public void groupChatPickReturnsTheAttendee() throws Exception {
         List<Attendee> attendees = items(ATTENDEES, new TypeToken<List<Attendee>>() {});
         launch(builder -> builder.setSearchableAttendees(attendees).setNewGroupChat(true));
