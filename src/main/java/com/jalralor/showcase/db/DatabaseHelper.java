@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class DatabaseHelper {
 
     private static final String[] SHOW_TABLES = {
+            // inv_mast.sub_type has no declared type: it keeps each value as the sync gives it.
             "inv_mast (key_id TEXT, show_id TEXT, parent_key TEXT, group_key TEXT, link_key TEXT,"
                     + " type INTEGER, sub_type, active INTEGER, status INTEGER, title TEXT, description TEXT,"
                     + " booth_no TEXT, size_x TEXT, size_y TEXT, loc_x TEXT, loc_y TEXT, warning_qty TEXT,"
