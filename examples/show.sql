@@ -33,7 +33,7 @@ INSERT INTO SHOW_DB.inv_mast (key_id, show_id, parent_key, group_key, type, sub_
  ('V71', 'EXPO-2026', 'FP-HALL-A', NULL, 619, 71, 1, 1, NULL, NULL, 'V71', '20', '20', NULL, NULL, '750,50', NULL, NULL, NULL, NULL, NULL, NULL, NULL, '{"class1":"wall","angle":90,"opacity":0.5,"objects":[{"type":"line"}],"scaleX":2,"scaleY":1,"bgColorCustom":"transparent","fontColorCustom":"#ffffffff"}', NULL),
  ('V73', 'EXPO-2026', 'FP-HALL-A', NULL, 619, 73, 1, 1, NULL, NULL, 'V73', '20', '20', NULL, NULL, '800,50', NULL, NULL, NULL, NULL, NULL, NULL, NULL, '{"title":"Lounge","class1":"area","angle":0,"opacity":1,"objects":[],"scaleX":1,"scaleY":1,"bgColorCustom":"#ffffff","fontColorCustom":"#aa0000"}', NULL);
 -- Hall B: a polygon without centre, one with an odd count of numbers, and a row with a bad size,
--- which ends the list.
+-- which is skipped.
 INSERT INTO SHOW_DB.inv_mast (key_id, show_id, parent_key, type, sub_type, active, status, booth_no, size_x, size_y, loc_x, loc_y, custom_text1, updated) VALUES
  ('B-B10', 'EXPO-2026', 'FP-HALL-B', 619, 2, 1, 1, 'B10', NULL, NULL, '0', '0', '10,10,50,10,30,40', '2026-03-06 11:00:00'),
  ('B-B11', 'EXPO-2026', 'FP-HALL-B', 619, 2, 1, 1, 'B11', NULL, NULL, NULL, NULL, '10,10,50', '2026-03-06 11:00:00'),

@@ -109,414 +109,425 @@ public class FloorPlanDataSet implements FloorPlan {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
                     do {
-                        String groupId = cursor.getString(cursor.getColumnIndex("group_id"));
-                        String title = cursor.getString(cursor.getColumnIndex("title"));
-                        String boothKey = cursor.getString(cursor.getColumnIndex("key_id"));
-                        String boothNumber = cursor.getString(cursor.getColumnIndex("booth_no"));
-                        String hCoordinateRaw = cursor.getString(cursor.getColumnIndex("custom_text1"));
-                        String xCoordinateRaw = cursor.getString(cursor.getColumnIndex("size_x"));
-                        String sizeYRaw = cursor.getString(cursor.getColumnIndex("size_y"));
-                        String fillColorString = cursor.getString(cursor.getColumnIndex("custom_text6"));
-                        String borderColorString = cursor.getString(cursor.getColumnIndex("custom_text7"));
-                        String bgColorString = cursor.getString(cursor.getColumnIndex("custom_text9"));
-                        String rotateAngleString = cursor.getString(cursor.getColumnIndex("custom_text10"));
-                        cursor.getString(cursor.getColumnIndex("warning_qty"));
-                        String exhibitorStatus = cursor.getString(cursor.getColumnIndex("exhibitorstatus"));
-                        String colorStatus = cursor.getString(cursor.getColumnIndex("colorStatus"));
-                        String companyName = cursor.getString(cursor.getColumnIndex("company_name"));
-                        String overrideCompanyName = cursor.getString(cursor.getColumnIndex("override_company_name"));
-                        String v3CustomText = cursor.getString(cursor.getColumnIndexOrThrow("custom_text11"));
-                        // A non-empty override company name wins over the company name.
-                        String usedCompanyName = !TextUtils.isEmpty(overrideCompanyName) ? overrideCompanyName : companyName;
+                        try {
+                            String groupId = cursor.getString(cursor.getColumnIndex("group_id"));
+                            String title = cursor.getString(cursor.getColumnIndex("title"));
+                            String boothKey = cursor.getString(cursor.getColumnIndex("key_id"));
+                            String boothNumber = cursor.getString(cursor.getColumnIndex("booth_no"));
+                            String hCoordinateRaw = cursor.getString(cursor.getColumnIndex("custom_text1"));
+                            String xCoordinateRaw = cursor.getString(cursor.getColumnIndex("size_x"));
+                            String sizeYRaw = cursor.getString(cursor.getColumnIndex("size_y"));
+                            String fillColorString = cursor.getString(cursor.getColumnIndex("custom_text6"));
+                            String borderColorString = cursor.getString(cursor.getColumnIndex("custom_text7"));
+                            String bgColorString = cursor.getString(cursor.getColumnIndex("custom_text9"));
+                            String rotateAngleString = cursor.getString(cursor.getColumnIndex("custom_text10"));
+                            cursor.getString(cursor.getColumnIndex("warning_qty"));
+                            String exhibitorStatus = cursor.getString(cursor.getColumnIndex("exhibitorstatus"));
+                            String colorStatus = cursor.getString(cursor.getColumnIndex("colorStatus"));
+                            String companyName = cursor.getString(cursor.getColumnIndex("company_name"));
+                            String overrideCompanyName = cursor.getString(cursor.getColumnIndex("override_company_name"));
+                            String v3CustomText = cursor.getString(cursor.getColumnIndexOrThrow("custom_text11"));
+                            // A non-empty override company name wins over the company name.
+                            String usedCompanyName = !TextUtils.isEmpty(overrideCompanyName) ? overrideCompanyName : companyName;
 
-                        // An unparsable or empty status counts as 0, which means no override
-                        // below.
-                        int exhibitorColorStatus = 0;
-                        if (!TextUtils.isEmpty(exhibitorStatus)) {
-                            try {
-                                exhibitorColorStatus = Integer.parseInt(exhibitorStatus);
-                            } catch (Exception ignored) {
-                            }
-                        }
-
-                        int backendColorStatus = 0;
-                        if (!TextUtils.isEmpty(colorStatus)) {
-                            try {
-                                backendColorStatus = Integer.parseInt(colorStatus);
-                            } catch (Exception ignored) {
-                            }
-                        }
-
-                        String status = cursor.getString(cursor.getColumnIndex("status"));
-
-                        // sub_type must be a numeric string. A null or non-numeric value throws
-                        // out of the row loop to the outer catch, so this row and all rows after
-                        // it are lost. Booths already added stay in the list.
-                        int boothSubType = Integer.parseInt(cursor.getString(cursor.getColumnIndex("sub_type")));
-
-                        String patterns = "\\s*,\\s*";
-                        // Coordinates are split on commas with any surrounding whitespace, e.g.
-                        // "10 , 20" gives ["10", "20"]. A null custom_text1 throws here and ends
-                        // the loop like a bad sub_type. The list from Arrays.asList is fixed-size
-                        // and is only read.
-                        List<String> myList = Arrays.asList(hCoordinateRaw.split(patterns));
-
-                        Booth booth = null;
-                        switch (boothSubType) {
-                            case Booth.TYPE.BOOTH_SPACE_RECT:
-                                booth = new Booth(boothNumber, boothKey, status, boothSubType);
-                                booth.setGroupId(groupId);
-
-                                List<PointF> pointList = new ArrayList<>();
-
-                                // isV3FloorPlan runs a database query on every call, so it runs
-                                // once per rectangle and per V3 row. In V3 plans the outline comes
-                                // from the JSON's left, top, width and height, e.g. 10,20,30,40
-                                // gives (10,20), (40,20), (40,60), (10,60). This outline has four
-                                // corners and is not closed, unlike createRectangleBoothPoints.
-                                if (isV3FloorPlan()) {
-                                    String json = v3CustomText;
-                                    JSONObject jsonObject = new JSONObject(json);
-
-                                    double top = jsonObject.getDouble("top");
-                                    double left = jsonObject.getDouble("left");
-                                    double width = jsonObject.getDouble("width");
-                                    double height = jsonObject.getDouble("height");
-
-                                    PointF pointA = new PointF();
-                                    pointA.set((float) left, (float) top);
-
-                                    PointF pointB = new PointF();
-                                    pointB.set(pointA.x + (float) width, pointA.y);
-
-                                    PointF pointC = new PointF();
-                                    pointC.set(pointB.x, pointB.y + (float) height);
-
-                                    PointF pointD = new PointF();
-                                    pointD.set(pointA.x, pointC.y);
-
-                                    pointList.add(pointA);
-                                    pointList.add(pointB);
-                                    pointList.add(pointC);
-                                    pointList.add(pointD);
-                                } else {
-                                    pointList = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                            // An unparsable or empty status counts as 0, which means no override
+                            // below.
+                            int exhibitorColorStatus = 0;
+                            if (!TextUtils.isEmpty(exhibitorStatus)) {
+                                try {
+                                    exhibitorColorStatus = Integer.parseInt(exhibitorStatus);
+                                } catch (Exception ignored) {
                                 }
+                            }
 
-                                booth.getBoothPoints().addAll(pointList);
+                            int backendColorStatus = 0;
+                            if (!TextUtils.isEmpty(colorStatus)) {
+                                try {
+                                    backendColorStatus = Integer.parseInt(colorStatus);
+                                } catch (Exception ignored) {
+                                }
+                            }
 
-                                booth.setCompanyName(usedCompanyName);
-                                booth.setColorStatus(backendColorStatus);
-                                booth.setBoothTextColor(getNormalBoothTextColor(groupId));
-                                break;
+                            String status = cursor.getString(cursor.getColumnIndex("status"));
 
-                            case Booth.TYPE.BOOTH_SPACE_POLY:
-                                booth = new Booth(boothNumber, boothKey, status, boothSubType);
-                                booth.setGroupId(groupId);
+                            // sub_type must be a numeric string. A null or non-numeric value throws
+                            // to the row's catch, so this row is skipped and the rows after it
+                            // still load.
+                            int boothSubType = Integer.parseInt(cursor.getString(cursor.getColumnIndex("sub_type")));
 
-                                // Polygon coordinates come in x,y pairs. An even count gives
-                                // size/2 points, e.g. "1,2,3,4,5,6" gives three points. An odd
-                                // count adds no points, but the booth is still added to the list
-                                // with an empty outline.
-                                boolean hasBoothCenterPoints = (myList.size() % 2 == 0);
+                            String patterns = "\\s*,\\s*";
+                            // Coordinates are split on commas with any surrounding whitespace, e.g.
+                            // "10 , 20" gives ["10", "20"]. A null custom_text1 throws here and skips
+                            // the row like a bad sub_type. The list from Arrays.asList is fixed-size
+                            // and is only read.
+                            List<String> myList = Arrays.asList(hCoordinateRaw.split(patterns));
 
-                                booth.setCompanyName(usedCompanyName);
-                                if (hasBoothCenterPoints) {
-                                    int boothPointsSize = myList.size() / 2;
+                            Booth booth = null;
+                            switch (boothSubType) {
+                                case Booth.TYPE.BOOTH_SPACE_RECT:
+                                    booth = new Booth(boothNumber, boothKey, status, boothSubType);
+                                    booth.setGroupId(groupId);
 
-                                    String centerBoothPointLatA = null;
-                                    String centerBoothPointLatB = null;
+                                    List<PointF> pointList = new ArrayList<>();
+
+                                    // isV3FloorPlan runs a database query on every call, so it runs
+                                    // once per rectangle and per V3 row. In V3 plans the outline comes
+                                    // from the JSON's left, top, width and height, e.g. 10,20,30,40
+                                    // gives (10,20), (40,20), (40,60), (10,60). This outline has four
+                                    // corners and is not closed, unlike createRectangleBoothPoints.
+                                    if (isV3FloorPlan()) {
+                                        String json = v3CustomText;
+                                        JSONObject jsonObject = new JSONObject(json);
+
+                                        double top = jsonObject.getDouble("top");
+                                        double left = jsonObject.getDouble("left");
+                                        double width = jsonObject.getDouble("width");
+                                        double height = jsonObject.getDouble("height");
+
+                                        PointF pointA = new PointF();
+                                        pointA.set((float) left, (float) top);
+
+                                        PointF pointB = new PointF();
+                                        pointB.set(pointA.x + (float) width, pointA.y);
+
+                                        PointF pointC = new PointF();
+                                        pointC.set(pointB.x, pointB.y + (float) height);
+
+                                        PointF pointD = new PointF();
+                                        pointD.set(pointA.x, pointC.y);
+
+                                        pointList.add(pointA);
+                                        pointList.add(pointB);
+                                        pointList.add(pointC);
+                                        pointList.add(pointD);
+                                    } else {
+                                        pointList = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                    }
+
+                                    booth.getBoothPoints().addAll(pointList);
+
+                                    booth.setCompanyName(usedCompanyName);
+                                    booth.setColorStatus(backendColorStatus);
+                                    booth.setBoothTextColor(getNormalBoothTextColor(groupId));
+                                    break;
+
+                                case Booth.TYPE.BOOTH_SPACE_POLY:
+                                    booth = new Booth(boothNumber, boothKey, status, boothSubType);
+                                    booth.setGroupId(groupId);
+
+                                    // Polygon coordinates come in x,y pairs. An even count gives
+                                    // size/2 points, e.g. "1,2,3,4,5,6" gives three points. An odd
+                                    // count adds no points, but the booth is still added to the list
+                                    // with an empty outline.
+                                    boolean hasBoothCenterPoints = (myList.size() % 2 == 0);
+
+                                    booth.setCompanyName(usedCompanyName);
+                                    if (hasBoothCenterPoints) {
+                                        int boothPointsSize = myList.size() / 2;
+
+                                        String centerBoothPointLatA = null;
+                                        String centerBoothPointLatB = null;
+                                        try {
+                                            centerBoothPointLatA = cursor.getString(cursor.getColumnIndex("loc_x"));
+                                            centerBoothPointLatB = cursor.getString(cursor.getColumnIndex("loc_y"));
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+
+                                        boolean hasCenterPointsLatLong = !(TextUtils.isEmpty(centerBoothPointLatA) || TextUtils.isEmpty(centerBoothPointLatB));
+
+                                        // loc_x and loc_y are an offset added to every vertex when
+                                        // both are present and not the literal "0". With loc 100,200
+                                        // the pair "1,2" becomes (101, 202). Otherwise the pairs are
+                                        // used as absolute points.
+                                        if (hasCenterPointsLatLong && !centerBoothPointLatA.equalsIgnoreCase("0") && !centerBoothPointLatB.equalsIgnoreCase("0")) {
+                                            float centerLatA = Float.parseFloat(centerBoothPointLatA);
+                                            float centerLatB = Float.parseFloat(centerBoothPointLatB);
+
+                                            List<PointF> polyBoothPoints = createPolyBoothPoints(centerLatA, centerLatB, myList, boothPointsSize);
+                                            booth.getBoothPoints().addAll(polyBoothPoints);
+                                        } else {
+                                            List<PointF> polyBoothPoints = createPolyBoothPoints(myList, boothPointsSize);
+                                            booth.getBoothPoints().addAll(polyBoothPoints);
+                                        }
+                                    }
+
+                                    booth.setColorStatus(backendColorStatus);
+                                    booth.setBoothTextColor(getNormalBoothTextColor(groupId));
+                                    break;
+
+                                case Booth.TYPE.BOOTH_SPACE_HOT_SPOT:
+                                    HotSpot hotSpot = new HotSpot(boothNumber, boothKey, status, boothSubType);
+                                    booth = hotSpot;
+                                    List<PointF> points = new ArrayList<>();
+
+                                    points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+
+                                    booth.getBoothPoints().addAll(points);
+                                    booth.setColorStatus(backendColorStatus);
+                                    hotSpot.setImageUrl("");
+                                    booth.setCompanyName(usedCompanyName);
+
+                                    // This is a blocking HTTP download made once per hotspot row, so
+                                    // getBoothList must run off the main thread. Only IOException is
+                                    // caught here and leaves the bitmap null. Any other exception
+                                    // escapes to the row's catch and skips this row.
+                                    String url = ImageWebservices.getInstance(context).getHotSpotImage(KeyKeeper.getInstance(context).getShowKey(), booth.getBoothKey());
+
+                                    HttpURLConnection connection = null;
                                     try {
-                                        centerBoothPointLatA = cursor.getString(cursor.getColumnIndex("loc_x"));
-                                        centerBoothPointLatB = cursor.getString(cursor.getColumnIndex("loc_y"));
+                                        connection = (HttpURLConnection) new URL(url).openConnection();
+                                        connection.setDoInput(true);
+                                        connection.connect();
+                                        try (InputStream input = connection.getInputStream()) {
+                                            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                                            hotSpot.setBitmap(myBitmap);
+                                        }
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        hotSpot.setBitmap(null);
+                                    } finally {
+                                        if (connection != null) {
+                                            connection.disconnect();
+                                        }
+                                    }
+                                    break;
+
+                                case Booth.TYPE.BOOTH_SPACE_BOX:
+                                    Box box = new Box(boothNumber, boothKey, status, boothSubType);
+                                    booth = box;
+
+                                    List<PointF> points2 = new ArrayList<>();
+
+                                    points2 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+
+                                    booth.getBoothPoints().addAll(points2);
+                                    booth.setColorStatus(backendColorStatus);
+                                    box.setBoxText(title);
+                                    booth.setCompanyName(usedCompanyName);
+
+                                    int boxFontColor = Theme.convertStringToColor(fillColorString);
+                                    int boxFillColor = Theme.convertStringToColor(borderColorString);
+                                    int boxBorderColor = Theme.convertStringToColor(bgColorString);
+
+                                    box.setFontColor(boxFontColor);
+                                    box.setFillColor(boxFillColor);
+                                    box.setBorderColor(boxBorderColor);
+                                    break;
+
+                                case Booth.TYPE.BOOTH_SPACE_TEXT:
+                                    List<PointF> points3 = new ArrayList<>();
+
+                                    TextBox textBox = new TextBox(boothNumber, boothKey, status, boothSubType);
+
+                                    booth = textBox;
+                                    points3 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+
+                                    booth.getBoothPoints().addAll(points3);
+                                    textBox.setText(title);
+                                    textBox.setRotationAngle(rotateAngleString);
+                                    int fontColor = Theme.convertStringToColor(fillColorString);
+                                    textBox.setTextColor(fontColor);
+                                    booth.setCompanyName(usedCompanyName);
+                                    break;
+
+                                case 70:
+                                case 71:
+                                    try {
+                                        // Sub types 70, 71 and 73 are built from the custom_text11
+                                        // JSON. Every key read with getString, getDouble or
+                                        // getJSONArray is required, and only "title" is optional. Any
+                                        // missing key or bad color lands in the catch below, which
+                                        // sets booth to null so this row is skipped while the loop
+                                        // goes on.
+                                        JSONObject customObject = new JSONObject(v3CustomText);
+                                        String bgColorCustom = customObject.getString("bgColorCustom");
+
+                                        Log.i("v3BoothColor", bgColorCustom);
+
+                                        String v3Title = "";
+                                        if (customObject.has("title")) {
+                                            v3Title = customObject.getString("title");
+                                        }
+
+                                        String v3Class = customObject.getString("class1");
+                                        double angle = customObject.getDouble("angle");
+                                        double opacity = customObject.getDouble("opacity");
+                                        JSONArray objects = customObject.getJSONArray("objects");
+
+                                        int fillBgColor;
+                                        // Both "transparent" and "#ffffff" map to 0, which is fully
+                                        // transparent, not white. Any other value must carry two
+                                        // trailing characters to cut, e.g. "#336699ff" becomes
+                                        // "#336699". A value Color.parseColor rejects throws, and the
+                                        // catch below drops this booth.
+                                        if (!bgColorCustom.equalsIgnoreCase("transparent") && !bgColorCustom.equalsIgnoreCase("#ffffff")) {
+                                            // drop the trailing alpha digits
+                                            fillBgColor = android.graphics.Color.parseColor(bgColorCustom.substring(0, bgColorCustom.length() - 2));
+                                        } else {
+                                            fillBgColor = 0;
+                                        }
+
+                                        String fontColorString = customObject.getString("fontColorCustom");
+                                        int fontV3Color;
+                                        if (!fontColorString.equalsIgnoreCase("black")) {
+                                            // The trailing "ff" is cut only when the string is longer
+                                            // than two characters, e.g. "#000000ff" becomes "#000000".
+                                            // Other strings go to Color.parseColor unchanged.
+                                            if (fontColorString.length() > 2 && fontColorString.substring(fontColorString.length() - 2).equalsIgnoreCase("ff")) {
+                                                fontV3Color = android.graphics.Color.parseColor(fontColorString.substring(0, fontColorString.length() - 2));
+                                            } else {
+                                                fontV3Color = android.graphics.Color.parseColor(fontColorString);
+                                            }
+                                        } else {
+                                            fontV3Color = android.graphics.Color.BLACK;
+                                        }
+
+                                        double scaleX = customObject.getDouble("scaleX");
+                                        double scaleY = customObject.getDouble("scaleY");
+
+                                        PointF scale = new PointF((float) scaleX, (float) scaleY);
+
+                                        V3Booth.CustomText11Object customText11Object = new V3Booth.CustomText11Object(v3Title, fontV3Color, fillBgColor, v3Class, angle, opacity, objects, scale);
+
+                                        booth = new V3Booth(boothNumber, boothKey, status, boothSubType, customText11Object);
+
+                                        List<PointF> v3Points = new ArrayList<>();
+                                        // A V3 plan takes the four-corner box from the same JSON.
+                                        // Otherwise the legacy columns give a closed five-point
+                                        // outline.
+                                        if (isV3FloorPlan()) {
+                                            double top = customObject.getDouble("top");
+                                            double left = customObject.getDouble("left");
+                                            double width = customObject.getDouble("width");
+                                            double height = customObject.getDouble("height");
+
+                                            PointF pointA = new PointF();
+                                            pointA.set((float) left, (float) top);
+
+                                            PointF pointB = new PointF();
+                                            pointB.set(pointA.x + (float) width, pointA.y);
+
+                                            PointF pointC = new PointF();
+                                            pointC.set(pointB.x, pointB.y + (float) height);
+
+                                            PointF pointD = new PointF();
+                                            pointD.set(pointA.x, pointC.y);
+
+                                            v3Points.add(pointA);
+                                            v3Points.add(pointB);
+                                            v3Points.add(pointC);
+                                            v3Points.add(pointD);
+                                        } else {
+                                            v3Points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                        }
+
+                                        booth.getBoothPoints().addAll(v3Points);
+
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        booth = null;
                                     }
+                                    break;
 
-                                    boolean hasCenterPointsLatLong = !(TextUtils.isEmpty(centerBoothPointLatA) || TextUtils.isEmpty(centerBoothPointLatB));
+                                case 73:
+                                    try {
+                                        // Same parsing as the 70/71 case. A failure here also nulls
+                                        // only this booth, not the whole list.
+                                        JSONObject customObject = new JSONObject(v3CustomText);
 
-                                    // loc_x and loc_y are an offset added to every vertex when
-                                    // both are present and not the literal "0". With loc 100,200
-                                    // the pair "1,2" becomes (101, 202). Otherwise the pairs are
-                                    // used as absolute points.
-                                    if (hasCenterPointsLatLong && !centerBoothPointLatA.equalsIgnoreCase("0") && !centerBoothPointLatB.equalsIgnoreCase("0")) {
-                                        float centerLatA = Float.parseFloat(centerBoothPointLatA);
-                                        float centerLatB = Float.parseFloat(centerBoothPointLatB);
+                                        String bgColorCustom = customObject.getString("bgColorCustom");
 
-                                        List<PointF> polyBoothPoints = createPolyBoothPoints(centerLatA, centerLatB, myList, boothPointsSize);
-                                        booth.getBoothPoints().addAll(polyBoothPoints);
-                                    } else {
-                                        List<PointF> polyBoothPoints = createPolyBoothPoints(myList, boothPointsSize);
-                                        booth.getBoothPoints().addAll(polyBoothPoints);
-                                    }
-                                }
+                                        Log.i("v3BoothColor", bgColorCustom);
 
-                                booth.setColorStatus(backendColorStatus);
-                                booth.setBoothTextColor(getNormalBoothTextColor(groupId));
-                                break;
 
-                            case Booth.TYPE.BOOTH_SPACE_HOT_SPOT:
-                                HotSpot hotSpot = new HotSpot(boothNumber, boothKey, status, boothSubType);
-                                booth = hotSpot;
-                                List<PointF> points = new ArrayList<>();
-
-                                points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
-
-                                booth.getBoothPoints().addAll(points);
-                                booth.setColorStatus(backendColorStatus);
-                                hotSpot.setImageUrl("");
-                                booth.setCompanyName(usedCompanyName);
-
-                                // This is a blocking HTTP download made once per hotspot row, so
-                                // getBoothList must run off the main thread. Only IOException is
-                                // caught here and leaves the bitmap null. Any other exception
-                                // escapes to the outer catch and ends the row loop.
-                                String url = ImageWebservices.getInstance(context).getHotSpotImage(KeyKeeper.getInstance(context).getShowKey(), booth.getBoothKey());
-
-                                try {
-                                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                                    connection.setDoInput(true);
-                                    connection.connect();
-                                    InputStream input = connection.getInputStream();
-                                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                                    hotSpot.setBitmap(myBitmap);
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                    hotSpot.setBitmap(null);
-                                }
-                                break;
-
-                            case Booth.TYPE.BOOTH_SPACE_BOX:
-                                Box box = new Box(boothNumber, boothKey, status, boothSubType);
-                                booth = box;
-
-                                List<PointF> points2 = new ArrayList<>();
-
-                                points2 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
-
-                                booth.getBoothPoints().addAll(points2);
-                                booth.setColorStatus(backendColorStatus);
-                                box.setBoxText(title);
-                                booth.setCompanyName(usedCompanyName);
-
-                                int boxFontColor = Theme.convertStringToColor(fillColorString);
-                                int boxFillColor = Theme.convertStringToColor(borderColorString);
-                                int boxBorderColor = Theme.convertStringToColor(bgColorString);
-
-                                box.setFontColor(boxFontColor);
-                                box.setFillColor(boxFillColor);
-                                box.setBorderColor(boxBorderColor);
-                                break;
-
-                            case Booth.TYPE.BOOTH_SPACE_TEXT:
-                                List<PointF> points3 = new ArrayList<>();
-
-                                TextBox textBox = new TextBox(boothNumber, boothKey, status, boothSubType);
-
-                                booth = textBox;
-                                points3 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
-
-                                booth.getBoothPoints().addAll(points3);
-                                textBox.setText(title);
-                                textBox.setRotationAngle(rotateAngleString);
-                                int fontColor = Theme.convertStringToColor(fillColorString);
-                                textBox.setTextColor(fontColor);
-                                booth.setCompanyName(usedCompanyName);
-                                break;
-
-                            case 70:
-                            case 71:
-                                try {
-                                    // Sub types 70, 71 and 73 are built from the custom_text11
-                                    // JSON. Every key read with getString, getDouble or
-                                    // getJSONArray is required, and only "title" is optional. Any
-                                    // missing key or bad color lands in the catch below, which
-                                    // sets booth to null so this row is skipped while the loop
-                                    // goes on.
-                                    JSONObject customObject = new JSONObject(v3CustomText);
-                                    String bgColorCustom = customObject.getString("bgColorCustom");
-
-                                    Log.i("v3BoothColor", bgColorCustom);
-
-                                    String v3Title = "";
-                                    if (customObject.has("title")) {
-                                        v3Title = customObject.getString("title");
-                                    }
-
-                                    String v3Class = customObject.getString("class1");
-                                    double angle = customObject.getDouble("angle");
-                                    double opacity = customObject.getDouble("opacity");
-                                    JSONArray objects = customObject.getJSONArray("objects");
-
-                                    int fillBgColor;
-                                    // Both "transparent" and "#ffffff" map to 0, which is fully
-                                    // transparent, not white. Any other value must carry two
-                                    // trailing characters to cut, e.g. "#336699ff" becomes
-                                    // "#336699". A value Color.parseColor rejects throws, and the
-                                    // catch below drops this booth.
-                                    if (!bgColorCustom.equalsIgnoreCase("transparent") && !bgColorCustom.equalsIgnoreCase("#ffffff")) {
-                                        // drop the trailing alpha digits
-                                        fillBgColor = android.graphics.Color.parseColor(bgColorCustom.substring(0, bgColorCustom.length() - 2));
-                                    } else {
-                                        fillBgColor = 0;
-                                    }
-
-                                    String fontColorString = customObject.getString("fontColorCustom");
-                                    int fontV3Color;
-                                    if (!fontColorString.equalsIgnoreCase("black")) {
-                                        // The trailing "ff" is cut only when the string is longer
-                                        // than two characters, e.g. "#000000ff" becomes "#000000".
-                                        // Other strings go to Color.parseColor unchanged.
-                                        if (fontColorString.length() > 2 && fontColorString.substring(fontColorString.length() - 2).equalsIgnoreCase("ff")) {
-                                            fontV3Color = android.graphics.Color.parseColor(fontColorString.substring(0, fontColorString.length() - 2));
-                                        } else {
-                                            fontV3Color = android.graphics.Color.parseColor(fontColorString);
+                                        String v3Title = "";
+                                        if (customObject.has("title")) {
+                                            v3Title = customObject.getString("title");
                                         }
-                                    } else {
-                                        fontV3Color = android.graphics.Color.BLACK;
-                                    }
-
-                                    double scaleX = customObject.getDouble("scaleX");
-                                    double scaleY = customObject.getDouble("scaleY");
-
-                                    PointF scale = new PointF((float) scaleX, (float) scaleY);
-
-                                    V3Booth.CustomText11Object customText11Object = new V3Booth.CustomText11Object(v3Title, fontV3Color, fillBgColor, v3Class, angle, opacity, objects, scale);
-
-                                    booth = new V3Booth(boothNumber, boothKey, status, boothSubType, customText11Object);
-
-                                    List<PointF> v3Points = new ArrayList<>();
-                                    // A V3 plan takes the four-corner box from the same JSON.
-                                    // Otherwise the legacy columns give a closed five-point
-                                    // outline.
-                                    if (isV3FloorPlan()) {
-                                        double top = customObject.getDouble("top");
-                                        double left = customObject.getDouble("left");
-                                        double width = customObject.getDouble("width");
-                                        double height = customObject.getDouble("height");
-
-                                        PointF pointA = new PointF();
-                                        pointA.set((float) left, (float) top);
-
-                                        PointF pointB = new PointF();
-                                        pointB.set(pointA.x + (float) width, pointA.y);
-
-                                        PointF pointC = new PointF();
-                                        pointC.set(pointB.x, pointB.y + (float) height);
-
-                                        PointF pointD = new PointF();
-                                        pointD.set(pointA.x, pointC.y);
-
-                                        v3Points.add(pointA);
-                                        v3Points.add(pointB);
-                                        v3Points.add(pointC);
-                                        v3Points.add(pointD);
-                                    } else {
-                                        v3Points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
-                                    }
-
-                                    booth.getBoothPoints().addAll(v3Points);
-
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    booth = null;
-                                }
-                                break;
-
-                            case 73:
-                                try {
-                                    // Same parsing as the 70/71 case. A failure here also nulls
-                                    // only this booth, not the whole list.
-                                    JSONObject customObject = new JSONObject(v3CustomText);
-
-                                    String bgColorCustom = customObject.getString("bgColorCustom");
-
-                                    Log.i("v3BoothColor", bgColorCustom);
-
-
-                                    String v3Title = "";
-                                    if (customObject.has("title")) {
-                                        v3Title = customObject.getString("title");
-                                    }
-                                    String v3Class = customObject.getString("class1");
-                                    double angle = customObject.getDouble("angle");
-                                    double opacity = customObject.getDouble("opacity");
-                                    JSONArray objects = customObject.getJSONArray("objects");
-                                    int fillBgColor;
-                                    if (!bgColorCustom.equalsIgnoreCase("transparent") && !bgColorCustom.equalsIgnoreCase("#ffffff")) {
-                                        // drop the trailing alpha digits
-                                        fillBgColor = android.graphics.Color.parseColor(bgColorCustom.substring(0, bgColorCustom.length() - 2));
-                                    } else {
-                                        fillBgColor = 0;
-                                    }
-
-                                    String fontColorString = customObject.getString("fontColorCustom");
-                                    int fontV3Color;
-                                    if (!fontColorString.equalsIgnoreCase("black")) {
-                                        if (fontColorString.length() > 2 && fontColorString.substring(fontColorString.length() - 2).equalsIgnoreCase("ff")) {
-                                            fontV3Color = android.graphics.Color.parseColor(fontColorString.substring(0, fontColorString.length() - 2));
+                                        String v3Class = customObject.getString("class1");
+                                        double angle = customObject.getDouble("angle");
+                                        double opacity = customObject.getDouble("opacity");
+                                        JSONArray objects = customObject.getJSONArray("objects");
+                                        int fillBgColor;
+                                        if (!bgColorCustom.equalsIgnoreCase("transparent") && !bgColorCustom.equalsIgnoreCase("#ffffff")) {
+                                            // drop the trailing alpha digits
+                                            fillBgColor = android.graphics.Color.parseColor(bgColorCustom.substring(0, bgColorCustom.length() - 2));
                                         } else {
-                                            fontV3Color = android.graphics.Color.parseColor(fontColorString);
+                                            fillBgColor = 0;
                                         }
-                                    } else {
-                                        fontV3Color = android.graphics.Color.BLACK;
+
+                                        String fontColorString = customObject.getString("fontColorCustom");
+                                        int fontV3Color;
+                                        if (!fontColorString.equalsIgnoreCase("black")) {
+                                            if (fontColorString.length() > 2 && fontColorString.substring(fontColorString.length() - 2).equalsIgnoreCase("ff")) {
+                                                fontV3Color = android.graphics.Color.parseColor(fontColorString.substring(0, fontColorString.length() - 2));
+                                            } else {
+                                                fontV3Color = android.graphics.Color.parseColor(fontColorString);
+                                            }
+                                        } else {
+                                            fontV3Color = android.graphics.Color.BLACK;
+                                        }
+
+                                        double scaleX = customObject.getDouble("scaleX");
+                                        double scaleY = customObject.getDouble("scaleY");
+
+                                        PointF scale = new PointF((float) scaleX, (float) scaleY);
+
+                                        V3Booth.CustomText11Object customText11Object = new V3Booth.CustomText11Object(v3Title, fontV3Color, fillBgColor, v3Class, angle, opacity, objects, scale);
+
+                                        booth = new V3Booth(boothNumber, boothKey, status, boothSubType, customText11Object);
+                                        List<PointF> v3Points = new ArrayList<>();
+                                        if (isV3FloorPlan()) {
+                                            double top = customObject.getDouble("top");
+                                            double left = customObject.getDouble("left");
+                                            double width = customObject.getDouble("width");
+                                            double height = customObject.getDouble("height");
+
+                                            PointF pointA = new PointF();
+                                            pointA.set((float) left, (float) top);
+
+                                            PointF pointB = new PointF();
+                                            pointB.set(pointA.x + (float) width, pointA.y);
+
+                                            PointF pointC = new PointF();
+                                            pointC.set(pointB.x, pointB.y + (float) height);
+
+                                            PointF pointD = new PointF();
+                                            pointD.set(pointA.x, pointC.y);
+
+                                            v3Points.add(pointA);
+                                            v3Points.add(pointB);
+                                            v3Points.add(pointC);
+                                            v3Points.add(pointD);
+
+                                        } else {
+                                            v3Points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                        }
+
+                                        booth.getBoothPoints().addAll(v3Points);
+
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        booth = null;
                                     }
-
-                                    double scaleX = customObject.getDouble("scaleX");
-                                    double scaleY = customObject.getDouble("scaleY");
-
-                                    PointF scale = new PointF((float) scaleX, (float) scaleY);
-
-                                    V3Booth.CustomText11Object customText11Object = new V3Booth.CustomText11Object(v3Title, fontV3Color, fillBgColor, v3Class, angle, opacity, objects, scale);
-
-                                    booth = new V3Booth(boothNumber, boothKey, status, boothSubType, customText11Object);
-                                    List<PointF> v3Points = new ArrayList<>();
-                                    if (isV3FloorPlan()) {
-                                        double top = customObject.getDouble("top");
-                                        double left = customObject.getDouble("left");
-                                        double width = customObject.getDouble("width");
-                                        double height = customObject.getDouble("height");
-
-                                        PointF pointA = new PointF();
-                                        pointA.set((float) left, (float) top);
-
-                                        PointF pointB = new PointF();
-                                        pointB.set(pointA.x + (float) width, pointA.y);
-
-                                        PointF pointC = new PointF();
-                                        pointC.set(pointB.x, pointB.y + (float) height);
-
-                                        PointF pointD = new PointF();
-                                        pointD.set(pointA.x, pointC.y);
-
-                                        v3Points.add(pointA);
-                                        v3Points.add(pointB);
-                                        v3Points.add(pointC);
-                                        v3Points.add(pointD);
-
-                                    } else {
-                                        v3Points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
-                                    }
-
-                                    booth.getBoothPoints().addAll(v3Points);
-
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    booth = null;
-                                }
-                                break;
-                        }
-
-                        // Sub types not handled by the switch, and V3 rows that failed to parse,
-                        // leave booth null and are skipped.
-                        if (booth != null) {
-                            // A parsable non-zero exhibitorstatus replaces the row's status text
-                            // with its number. A value of 0, an empty one or an unparsable one
-                            // keeps the original status.
-                            if (exhibitorColorStatus != 0) {
-                                booth.setStatus(String.valueOf(exhibitorColorStatus));
+                                    break;
                             }
-                            boothList.add(booth);
+
+                            // Sub types not handled by the switch, and V3 rows that failed to parse,
+                            // leave booth null and are skipped.
+                            if (booth != null) {
+                                // A parsable non-zero exhibitorstatus replaces the row's status text
+                                // with its number. A value of 0, an empty one or an unparsable one
+                                // keeps the original status.
+                                if (exhibitorColorStatus != 0) {
+                                    booth.setStatus(String.valueOf(exhibitorColorStatus));
+                                }
+                                boothList.add(booth);
+                            }
+                        } catch (Exception e) {
+                            // A row that fails to read or parse is skipped; the rows after it still load.
+                            e.printStackTrace();
                         }
                     } while (cursor.moveToNext());
                 }

@@ -159,13 +159,14 @@ public class FloorPlanDataSetTest extends ShowTest {
     }
 
     @Test
-    public void aRowThatFailsToParseEndsTheLoopKeepingEarlierBooths() {
+    public void aRowThatFailsToParseIsSkippedAndTheRowsAfterItLoad() {
         booth("T1", 66, "10,20");
         booth("X1", 56, "10,20", "size_x", "wide");
         booth("P1", 2, "1,2");
         List<FloorPlanDataSet.Booth> booths = dataSet().getBoothList();
-        assertEquals(1, booths.size());
+        assertEquals(2, booths.size());
         assertEquals("T1", booths.get(0).getBoothKey());
+        assertEquals("P1", booths.get(1).getBoothKey());
     }
 
     @Test

@@ -83,7 +83,7 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * Replaced on a background thread with the sessions read from SEARCHABLE_SESSION_FILE.
      */
-    private List<SessionObject> searchableSessions = new ArrayList<>();
+    private volatile List<SessionObject> searchableSessions = new ArrayList<>();
     private Thread mostRecentThread;
 
     @Override
