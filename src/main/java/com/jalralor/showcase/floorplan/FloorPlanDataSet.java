@@ -331,8 +331,8 @@ public class FloorPlanDataSet implements FloorPlan {
                                     booth.setCompanyName(usedCompanyName);
                                     break;
 
-                                case 70:
-                                case 71:
+                                case Booth.TYPE.BOOTH_V3_70:
+                                case Booth.TYPE.BOOTH_V3_71:
                                     try {
                                         // Sub types 70, 71 and 73 are built from the custom_text11
                                         // JSON. Every key read with getString, getDouble or
@@ -430,7 +430,7 @@ public class FloorPlanDataSet implements FloorPlan {
                                     }
                                     break;
 
-                                case 73:
+                                case Booth.TYPE.BOOTH_V3_73:
                                     try {
                                         // Same parsing as the 70/71 case. A failure here also nulls
                                         // only this booth, not the whole list.
@@ -1275,10 +1275,6 @@ public class FloorPlanDataSet implements FloorPlan {
             this.boothTextColor = boothTextColor;
         }
 
-        /**
-         * The switch in getBoothList tests 70, 71 and 73 as literals that equal the BOOTH_V3
-         * constants, so a change here must be made there too.
-         */
         public class TYPE {
             public static final int BOOTH_SPACE_RECT = 1;
             public static final int BOOTH_SPACE_POLY = 2;
