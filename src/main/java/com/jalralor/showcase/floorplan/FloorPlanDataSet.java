@@ -176,8 +176,7 @@ public class FloorPlanDataSet implements FloorPlan {
                                     // gives (10,20), (40,20), (40,60), (10,60). This outline has four
                                     // corners and is not closed, unlike createRectangleBoothPoints.
                                     if (isV3FloorPlan()) {
-                                        String json = v3CustomText;
-                                        JSONObject jsonObject = new JSONObject(json);
+                                        JSONObject jsonObject = new JSONObject(v3CustomText);
 
                                         double top = jsonObject.getDouble("top");
                                         double left = jsonObject.getDouble("left");
@@ -259,9 +258,7 @@ public class FloorPlanDataSet implements FloorPlan {
                                 case Booth.TYPE.BOOTH_SPACE_HOT_SPOT:
                                     HotSpot hotSpot = new HotSpot(boothNumber, boothKey, status, boothSubType);
                                     booth = hotSpot;
-                                    List<PointF> points = new ArrayList<>();
-
-                                    points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                    List<PointF> points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
 
                                     booth.getBoothPoints().addAll(points);
                                     booth.setColorStatus(backendColorStatus);
@@ -297,9 +294,7 @@ public class FloorPlanDataSet implements FloorPlan {
                                     Box box = new Box(boothNumber, boothKey, status, boothSubType);
                                     booth = box;
 
-                                    List<PointF> points2 = new ArrayList<>();
-
-                                    points2 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                    List<PointF> points2 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
 
                                     booth.getBoothPoints().addAll(points2);
                                     booth.setColorStatus(backendColorStatus);
@@ -316,12 +311,10 @@ public class FloorPlanDataSet implements FloorPlan {
                                     break;
 
                                 case Booth.TYPE.BOOTH_SPACE_TEXT:
-                                    List<PointF> points3 = new ArrayList<>();
-
                                     TextBox textBox = new TextBox(boothNumber, boothKey, status, boothSubType);
 
                                     booth = textBox;
-                                    points3 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                    List<PointF> points3 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
 
                                     booth.getBoothPoints().addAll(points3);
                                     textBox.setText(title);
@@ -560,8 +553,7 @@ public class FloorPlanDataSet implements FloorPlan {
             c = databaseHelper.db.rawQuery(query, null);
             if (c.getCount() > 0) {
                 if (c.moveToFirst()) {
-                    String colorType = "custom_text1";
-                    String rawColor = c.getString(c.getColumnIndexOrThrow(colorType));
+                    String rawColor = c.getString(c.getColumnIndexOrThrow("custom_text1"));
                     String[] rgb = rawColor.split(",");
                     if (rgb.length >= 3) {
                         int r = Integer.parseInt(rgb[0]);
@@ -596,7 +588,7 @@ public class FloorPlanDataSet implements FloorPlan {
             float latA = Float.parseFloat(myList.get(x));
             float latB = Float.parseFloat(myList.get(y));
             PointF pointForList = new PointF();
-            pointForList.set((latA), (latB));
+            pointForList.set(latA, latB);
             pointList.add(pointForList);
         }
         return pointList;
@@ -614,7 +606,7 @@ public class FloorPlanDataSet implements FloorPlan {
             float latA = Float.parseFloat(myList.get(x)) + centerPointLatA;
             float latB = Float.parseFloat(myList.get(y)) + centerPointLatB;
             PointF pointForList = new PointF();
-            pointForList.set((latA), (latB));
+            pointForList.set(latA, latB);
             pointList.add(pointForList);
         }
         return pointList;
@@ -776,8 +768,7 @@ public class FloorPlanDataSet implements FloorPlan {
             if (c.getCount() > 0) {
                 if (c.moveToFirst()) {
                     do {
-                        Map<String, Integer> groupColor;
-                        groupColor = new ArrayMap<>();
+                        Map<String, Integer> groupColor = new ArrayMap<>();
 
                         int soldColor = parse(c.getString(c.getColumnIndex("sold_color")));
                         groupColor.put("soldColor", soldColor);

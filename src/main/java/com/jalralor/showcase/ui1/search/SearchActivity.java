@@ -629,36 +629,28 @@ public class SearchActivity extends AppCompatActivity {
             Gson gson = new Gson();
             Type type = new TypeToken<List<SessionObject>>() {}.getType();
             String text = DiskStorageUtilsKt.readFromFile(SEARCHABLE_SESSION_FILE, activity.getApplicationContext());
-            List<SessionObject> arrListSessions = (List<SessionObject>) gson.fromJson(text, type);
-
-            return arrListSessions;
+            return gson.fromJson(text, type);
         }
 
         public static List<Speaker> getSearchableSpeakers(Activity activity) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<Speaker>>() {}.getType();
             String text = DiskStorageUtilsKt.readFromFile(SEARCHABLE_SPEAKER_FILE, activity.getApplicationContext());
-            List<Speaker> arrListSpeakers = (List<Speaker>) gson.fromJson(text, type);
-
-            return arrListSpeakers;
+            return gson.fromJson(text, type);
         }
 
         static List<Exhibitor> getSearchableExhibitors(Activity activity){
             Gson gson = new Gson();
             Type type = new TypeToken<List<Exhibitor>>() {}.getType();
             String text = DiskStorageUtilsKt.readFromFile(SEARCHABLE_EXHIBITOR_FILE, activity.getApplicationContext());
-            List<Exhibitor> arrListExhibitors = (List<Exhibitor>) gson.fromJson(text, type);
-
-            return arrListExhibitors;
+            return gson.fromJson(text, type);
         }
 
         static List<Attendee> getSearchableAttendees(Activity activity) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<Attendee>>() {}.getType();
             String text = DiskStorageUtilsKt.readFromFile(SEARCHABLE_ATTENDEE_FILE, activity.getApplicationContext());
-            List<Attendee> arrListAttendees = (List<Attendee>) gson.fromJson(text, type);
-
-            return arrListAttendees;
+            return gson.fromJson(text, type);
         }
 
         //The hint is currently ignored.
