@@ -114,12 +114,12 @@ public class FloorPlanDataSet implements FloorPlan {
                             String title = cursor.getString(cursor.getColumnIndex("title"));
                             String boothKey = cursor.getString(cursor.getColumnIndex("key_id"));
                             String boothNumber = cursor.getString(cursor.getColumnIndex("booth_no"));
-                            String hCoordinateRaw = cursor.getString(cursor.getColumnIndex("custom_text1"));
-                            String xCoordinateRaw = cursor.getString(cursor.getColumnIndex("size_x"));
+                            String coordinatesRaw = cursor.getString(cursor.getColumnIndex("custom_text1"));
+                            String sizeXRaw = cursor.getString(cursor.getColumnIndex("size_x"));
                             String sizeYRaw = cursor.getString(cursor.getColumnIndex("size_y"));
-                            String fillColorString = cursor.getString(cursor.getColumnIndex("custom_text6"));
-                            String borderColorString = cursor.getString(cursor.getColumnIndex("custom_text7"));
-                            String bgColorString = cursor.getString(cursor.getColumnIndex("custom_text9"));
+                            String boothFontColorString = cursor.getString(cursor.getColumnIndex("custom_text6"));
+                            String boothFillColorString = cursor.getString(cursor.getColumnIndex("custom_text7"));
+                            String boothBorderColorString = cursor.getString(cursor.getColumnIndex("custom_text9"));
                             String rotateAngleString = cursor.getString(cursor.getColumnIndex("custom_text10"));
                             cursor.getString(cursor.getColumnIndex("warning_qty"));
                             String exhibitorStatus = cursor.getString(cursor.getColumnIndex("exhibitorstatus"));
@@ -160,7 +160,7 @@ public class FloorPlanDataSet implements FloorPlan {
                             // "10 , 20" gives ["10", "20"]. A null custom_text1 throws here and skips
                             // the row like a bad sub_type. The list from Arrays.asList is fixed-size
                             // and is only read.
-                            List<String> myList = Arrays.asList(hCoordinateRaw.split(patterns));
+                            List<String> coordinates = Arrays.asList(coordinatesRaw.split(patterns));
 
                             Booth booth = null;
                             switch (boothSubType) {
@@ -200,7 +200,7 @@ public class FloorPlanDataSet implements FloorPlan {
                                         pointList.add(pointC);
                                         pointList.add(pointD);
                                     } else {
-                                        pointList = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                        pointList = createRectangleBoothPoints(coordinates, sizeXRaw, sizeYRaw);
                                     }
 
                                     booth.getBoothPoints().addAll(pointList);
@@ -218,11 +218,11 @@ public class FloorPlanDataSet implements FloorPlan {
                                     // size/2 points, e.g. "1,2,3,4,5,6" gives three points. An odd
                                     // count adds no points, but the booth is still added to the list
                                     // with an empty outline.
-                                    boolean hasBoothCenterPoints = (myList.size() % 2 == 0);
+                                    boolean hasBoothCenterPoints = (coordinates.size() % 2 == 0);
 
                                     booth.setCompanyName(usedCompanyName);
                                     if (hasBoothCenterPoints) {
-                                        int boothPointsSize = myList.size() / 2;
+                                        int boothPointsSize = coordinates.size() / 2;
 
                                         String centerBoothPointLatA = null;
                                         String centerBoothPointLatB = null;
@@ -243,10 +243,10 @@ public class FloorPlanDataSet implements FloorPlan {
                                             float centerLatA = Float.parseFloat(centerBoothPointLatA);
                                             float centerLatB = Float.parseFloat(centerBoothPointLatB);
 
-                                            List<PointF> polyBoothPoints = createPolyBoothPoints(centerLatA, centerLatB, myList, boothPointsSize);
+                                            List<PointF> polyBoothPoints = createPolyBoothPoints(centerLatA, centerLatB, coordinates, boothPointsSize);
                                             booth.getBoothPoints().addAll(polyBoothPoints);
                                         } else {
-                                            List<PointF> polyBoothPoints = createPolyBoothPoints(myList, boothPointsSize);
+                                            List<PointF> polyBoothPoints = createPolyBoothPoints(coordinates, boothPointsSize);
                                             booth.getBoothPoints().addAll(polyBoothPoints);
                                         }
                                     }
@@ -258,7 +258,7 @@ public class FloorPlanDataSet implements FloorPlan {
                                 case Booth.TYPE.BOOTH_SPACE_HOT_SPOT:
                                     HotSpot hotSpot = new HotSpot(boothNumber, boothKey, status, boothSubType);
                                     booth = hotSpot;
-                                    List<PointF> points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                    List<PointF> points = createRectangleBoothPoints(coordinates, sizeXRaw, sizeYRaw);
 
                                     booth.getBoothPoints().addAll(points);
                                     booth.setColorStatus(backendColorStatus);
@@ -294,16 +294,16 @@ public class FloorPlanDataSet implements FloorPlan {
                                     Box box = new Box(boothNumber, boothKey, status, boothSubType);
                                     booth = box;
 
-                                    List<PointF> points2 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                    List<PointF> points2 = createRectangleBoothPoints(coordinates, sizeXRaw, sizeYRaw);
 
                                     booth.getBoothPoints().addAll(points2);
                                     booth.setColorStatus(backendColorStatus);
                                     box.setBoxText(title);
                                     booth.setCompanyName(usedCompanyName);
 
-                                    int boxFontColor = Theme.convertStringToColor(fillColorString);
-                                    int boxFillColor = Theme.convertStringToColor(borderColorString);
-                                    int boxBorderColor = Theme.convertStringToColor(bgColorString);
+                                    int boxFontColor = Theme.convertStringToColor(boothFontColorString);
+                                    int boxFillColor = Theme.convertStringToColor(boothFillColorString);
+                                    int boxBorderColor = Theme.convertStringToColor(boothBorderColorString);
 
                                     box.setFontColor(boxFontColor);
                                     box.setFillColor(boxFillColor);
@@ -314,12 +314,12 @@ public class FloorPlanDataSet implements FloorPlan {
                                     TextBox textBox = new TextBox(boothNumber, boothKey, status, boothSubType);
 
                                     booth = textBox;
-                                    List<PointF> points3 = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                    List<PointF> points3 = createRectangleBoothPoints(coordinates, sizeXRaw, sizeYRaw);
 
                                     booth.getBoothPoints().addAll(points3);
                                     textBox.setText(title);
                                     textBox.setRotationAngle(rotateAngleString);
-                                    int fontColor = Theme.convertStringToColor(fillColorString);
+                                    int fontColor = Theme.convertStringToColor(boothFontColorString);
                                     textBox.setTextColor(fontColor);
                                     booth.setCompanyName(usedCompanyName);
                                     break;
@@ -412,7 +412,7 @@ public class FloorPlanDataSet implements FloorPlan {
                                             v3Points.add(pointC);
                                             v3Points.add(pointD);
                                         } else {
-                                            v3Points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                            v3Points = createRectangleBoothPoints(coordinates, sizeXRaw, sizeYRaw);
                                         }
 
                                         booth.getBoothPoints().addAll(v3Points);
@@ -495,7 +495,7 @@ public class FloorPlanDataSet implements FloorPlan {
                                             v3Points.add(pointD);
 
                                         } else {
-                                            v3Points = createRectangleBoothPoints(myList, xCoordinateRaw, sizeYRaw);
+                                            v3Points = createRectangleBoothPoints(coordinates, sizeXRaw, sizeYRaw);
                                         }
 
                                         booth.getBoothPoints().addAll(v3Points);
@@ -579,14 +579,14 @@ public class FloorPlanDataSet implements FloorPlan {
      * Reads the list as x,y pairs. boothPointsSize must not exceed size/2, or get() throws. A
      * non-numeric entry throws NumberFormatException to the caller.
      */
-    private List<PointF> createPolyBoothPoints(List<String> myList, int boothPointsSize) {
+    private List<PointF> createPolyBoothPoints(List<String> coordinates, int boothPointsSize) {
         List<PointF> pointList = new ArrayList<>();
 
         for (int i = 0; i < boothPointsSize; i++) {
             int x = i * 2;
             int y = x + 1;
-            float latA = Float.parseFloat(myList.get(x));
-            float latB = Float.parseFloat(myList.get(y));
+            float latA = Float.parseFloat(coordinates.get(x));
+            float latB = Float.parseFloat(coordinates.get(y));
             PointF pointForList = new PointF();
             pointForList.set(latA, latB);
             pointList.add(pointForList);
@@ -597,14 +597,14 @@ public class FloorPlanDataSet implements FloorPlan {
     /**
      * Same pairing as the overload above, with the center offset added to every x and y.
      */
-    private List<PointF> createPolyBoothPoints(float centerPointLatA, float centerPointLatB, List<String> myList, int boothPointsSize) {
+    private List<PointF> createPolyBoothPoints(float centerPointLatA, float centerPointLatB, List<String> coordinates, int boothPointsSize) {
         List<PointF> pointList = new ArrayList<>();
 
         for (int i = 0; i < boothPointsSize; i++) {
             int x = i * 2;
             int y = x + 1;
-            float latA = Float.parseFloat(myList.get(x)) + centerPointLatA;
-            float latB = Float.parseFloat(myList.get(y)) + centerPointLatB;
+            float latA = Float.parseFloat(coordinates.get(x)) + centerPointLatA;
+            float latB = Float.parseFloat(coordinates.get(y)) + centerPointLatB;
             PointF pointForList = new PointF();
             pointForList.set(latA, latB);
             pointList.add(pointForList);
@@ -617,27 +617,27 @@ public class FloorPlanDataSet implements FloorPlan {
      * Fewer than two values, or a null or non-numeric size, throws. Example: origin 10,20 with
      * size 30x40 gives (10,20), (40,20), (40,60), (10,60) and then (10,20) again.
      */
-    private List<PointF> createRectangleBoothPoints(List<String> myList, String widthStr, String heightStr) {
+    private List<PointF> createRectangleBoothPoints(List<String> coordinates, String widthStr, String heightStr) {
         List<PointF> pointList = new ArrayList<>();
 
 
-        float af = Float.parseFloat(myList.get(0).trim());
-        float bf = Float.parseFloat(myList.get(1).trim());
+        float originX = Float.parseFloat(coordinates.get(0).trim());
+        float originY = Float.parseFloat(coordinates.get(1).trim());
         float widthF = Float.parseFloat(widthStr);
         float heightF = Float.parseFloat(heightStr);
         PointF pointOrigin = new PointF();
-        pointOrigin.set(af, bf);
+        pointOrigin.set(originX, originY);
         pointList.add(pointOrigin);
         PointF pointOriginPlusWidth = new PointF();
-        pointOriginPlusWidth.set(af + widthF, bf);
+        pointOriginPlusWidth.set(originX + widthF, originY);
         pointList.add(pointOriginPlusWidth);
         PointF pointOriginPlusWidthPlusHeight = new PointF();
-        pointOriginPlusWidthPlusHeight.set(af + widthF, bf + heightF);
+        pointOriginPlusWidthPlusHeight.set(originX + widthF, originY + heightF);
         pointList.add(pointOriginPlusWidthPlusHeight);
         PointF pointOriginPlusHeight = new PointF();
-        pointOriginPlusHeight.set(af, bf + heightF);
+        pointOriginPlusHeight.set(originX, originY + heightF);
         pointList.add(pointOriginPlusHeight);
-        pointList.add(new PointF(af, bf)); //adds a final point to close the rect.
+        pointList.add(new PointF(originX, originY)); //adds a final point to close the rect.
         return pointList;
     }
 
@@ -713,8 +713,8 @@ public class FloorPlanDataSet implements FloorPlan {
      * Returns (0,0) when there is no offset row or a value fails to parse.
      */
     PointF getOffSet(FloorPlan plan) {
-        float scaleX = 0;
-        float scaleY = 0;
+        float offsetX = 0;
+        float offsetY = 0;
 
         Cursor c = null;
         try {
@@ -723,8 +723,8 @@ public class FloorPlanDataSet implements FloorPlan {
             c = databaseHelper.db.rawQuery(query, null);
             if (c.getCount() != 0) {
                 if (c.moveToFirst()) {
-                    scaleX = Float.parseFloat(c.getString(c.getColumnIndexOrThrow("size_x")));
-                    scaleY = Float.parseFloat(c.getString(c.getColumnIndexOrThrow("size_y")));
+                    offsetX = Float.parseFloat(c.getString(c.getColumnIndexOrThrow("size_x")));
+                    offsetY = Float.parseFloat(c.getString(c.getColumnIndexOrThrow("size_y")));
 
                     if (plan.isV3FloorPlan()) {
 
@@ -733,9 +733,9 @@ public class FloorPlanDataSet implements FloorPlan {
                         // converted by unit rate over the background ratio, minus a fixed 50.
                         // Example: insert x 10, unit rate 12, ratio 2 gives -10 * 12 / 2 - 50 =
                         // -110. The plan is dereferenced only when a row was found.
-                        scaleX = (float) ((-plan.getInsertPoint().x * plan.getUnitRate() / plan.getBackgroundConvertRatio()) - 50);
+                        offsetX = (float) ((-plan.getInsertPoint().x * plan.getUnitRate() / plan.getBackgroundConvertRatio()) - 50);
 
-                        scaleY = (float) ((-plan.getInsertPoint().y * plan.getUnitRate() / plan.getBackgroundConvertRatio()) - 50);
+                        offsetY = (float) ((-plan.getInsertPoint().y * plan.getUnitRate() / plan.getBackgroundConvertRatio()) - 50);
 
                     }
                 }
@@ -749,7 +749,7 @@ public class FloorPlanDataSet implements FloorPlan {
                 c.close();
             }
         }
-        return new PointF(scaleX, scaleY);
+        return new PointF(offsetX, offsetY);
     }
 
     /**
