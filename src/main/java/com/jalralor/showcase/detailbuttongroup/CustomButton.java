@@ -9,15 +9,15 @@ import android.content.Context;
 public abstract class CustomButton {
 
     protected final Context context;
-    protected int defaltImage;
+    protected int defaultImage;
     protected String label;
 
     public CustomButton(Context context) {
         this.context = context;
     }
 
-    public int getDefaltImage() {
-        return defaltImage;
+    public int getDefaultImage() {
+        return defaultImage;
     }
 
     public String getLabel() {

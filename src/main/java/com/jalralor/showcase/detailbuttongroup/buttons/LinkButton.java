@@ -26,7 +26,7 @@ public class LinkButton extends CustomButton {
         super(activity.getApplicationContext());
         this.activity = activity;
         selectedSession = session;
-        defaltImage = R.drawable.default_menu_icon;
+        defaultImage = R.drawable.default_menu_icon;
         // getLinkLabel reads activity and selectedSession, so both must be assigned before this
         // call.
         label = getLinkLabel();

@@ -55,7 +55,7 @@ public class DetailActivity extends Activity {
             LinkButton linkButton = new LinkButton(this, session);
             Button button = findViewById(R.id.detail_link_button);
             button.setText(TextUtils.isEmpty(linkButton.getLabel()) ? getString(R.string.open_link) : linkButton.getLabel());
-            button.setCompoundDrawablesWithIntrinsicBounds(linkButton.getDefaltImage(), 0, 0, 0);
+            button.setCompoundDrawablesWithIntrinsicBounds(linkButton.getDefaultImage(), 0, 0, 0);
             button.setOnClickListener(view -> linkButton.onButtonClick());
             button.setVisibility(View.VISIBLE);
         }

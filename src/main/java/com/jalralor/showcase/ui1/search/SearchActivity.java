@@ -429,14 +429,14 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void createSearchUiForSessions(Intent intent) {
-        final SessionAdapter SessionAdapter = new SessionAdapter(this, -1);
-        SessionAdapter.setOnItemClickCallBack(new SessionAdapter.onItemClickCallBack() {
+        final SessionAdapter sessionAdapter = new SessionAdapter(this, -1);
+        sessionAdapter.setOnItemClickCallBack(new SessionAdapter.onItemClickCallBack() {
             @Override
             public void onItemClick(SessionObject sessionObject) {
                 sessionObject.openDetailActivity(SearchActivity.this);
             }
         });
-        recyclerView.setAdapter(SessionAdapter);
+        recyclerView.setAdapter(sessionAdapter);
 
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -489,13 +489,13 @@ public class SearchActivity extends AppCompatActivity {
                         }
                     }
                     if (sessions.size() > 0) {
-                        SessionAdapter.updateData(sessions, null);
+                        sessionAdapter.updateData(sessions, null);
                     } else {
-                        SessionAdapter.updateData(null, null);
+                        sessionAdapter.updateData(null, null);
                         noSearchResultsFoundTV.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    SessionAdapter.updateData(null, null);
+                    sessionAdapter.updateData(null, null);
                 }
             }
 
